@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.esp.technology.orca.zuma.R;
 import com.valvafen.orcatv.presentation.videos.activity.LoadingActivity;
 
@@ -87,7 +88,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
             yearView.setText(String.valueOf(movie.getYear()));
 
-            d.a.a.b.t(context).p(movie.getImageUrl()).h(R.drawable.orca_logo).R(R.drawable.orca_logo).f().q0(posterView);
+            Glide.with(context).load(movie.getImageUrl()).placeholder(R.drawable.orca_logo).error(R.drawable.orca_logo).into(posterView);
         }
 
     }

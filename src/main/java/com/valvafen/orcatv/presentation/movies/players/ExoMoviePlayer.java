@@ -37,8 +37,8 @@ import d.c.a.b.n1.z;
 import d.c.a.b.o1.j0;
 import d.c.a.b.w0;
 import d.c.a.b.x0;
-import d.e.a.h_2;
-import core.tv.app.events.push.NotificationEvent;
+import app.bus.api.Subscriber;
+import app.client.tv.messaging.events.NotificationEvent;
 import core.tv.app.features.history.progress.EpisodeProgressStore;
 import core.tv.app.features.history.progress.MovieProgressStore;
 import core.tv.app.features.history.progress.MovieProgressStore.MovieProgress;
@@ -140,9 +140,7 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    // The file is read back from downloadPath, so that path must name the same
-                    // folder as the public Downloads directory written above.
-                    File file = new File(downloadPath, "subtitle.srt");
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "subtitle.srt");
                     InputStream stream2 = new FileInputStream(file);
                     SrtParser parser = new SrtParser();
                     subtitles = parser.parseFile("subtitle.srt", stream2);
@@ -274,7 +272,7 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
     }
 
     //An "exit" push shows a countdown and then closes the whole app.
-    @h_2
+    @Subscriber
     public void getNotificationData(NotificationEvent notif){
         Map<String, String> data = notif.getData();
         Iterator iterator = data.keySet().iterator();
