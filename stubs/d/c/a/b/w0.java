@@ -29,6 +29,8 @@ public class w0 {
     private MediaPlayer mediaPlayer;
     private SurfaceHolder display;
     private boolean playWhenReady, prepared;
+    /** A seek asked for before the source was ready, applied once it is. */
+    private long pendingSeek;
 
     private w0(Context context) {
         this.context = context;
@@ -61,6 +63,7 @@ public class w0 {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 prepared = true;
+                if (pendingSeek > 0) mp.seekTo((int) pendingSeek);
                 if (playWhenReady) mp.start();
                 notifyState(STATE_READY);
             }
@@ -118,6 +121,7 @@ public class w0 {
     /** Seeks to a position in ms. */
     public void W(long positionMs) {
         if (prepared) mediaPlayer.seekTo((int) positionMs);
+        else pendingSeek = positionMs;
     }
 
     /** Shows the video on a surface. */
@@ -136,6 +140,7 @@ public class w0 {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
         prepared = false;
+        pendingSeek = 0;
     }
 
     /** Listeners hear of a change on the main thread, after the call that caused it. */
