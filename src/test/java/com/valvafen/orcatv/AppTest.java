@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.bus.api.Bus;
 import core.data.network.Backend;
 import server.BackendServer;
 
@@ -29,9 +35,12 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
     }
 
+    /** Also forgets what earlier tests left in statics that outlive them: bus subscribers, file roots. */
     @After
     public void stopBackend() {
         server.stop();
+        ((List<?>) ReflectionHelpers.getStaticField(Bus.class, "subscribers")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Lets the main looper run, and time pass, until the condition holds while worker threads finish. */

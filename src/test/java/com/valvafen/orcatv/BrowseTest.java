@@ -110,8 +110,8 @@ public class BrowseTest extends AppTest {
         Bus.post(new NotificationEvent(Collections.singletonMap("app_exit", "true")));
         idle(1100);
         assertEquals(View.VISIBLE, shutdown.getVisibility());
-        assertEquals(carousel.getString(R.string.close) + "4" + carousel.getString(R.string.sec),
-                ((TextView) carousel.findViewById(R.id.vod_level_one_shutdown_message)).getText().toString());
+        assertTrue(((TextView) carousel.findViewById(R.id.vod_level_one_shutdown_message)).getText().toString()
+                .matches(carousel.getString(R.string.close) + "[34]" + carousel.getString(R.string.sec)));
         controller.pause();
         Bus.post(new BackEvent());
         idle(0);

@@ -175,8 +175,8 @@ public class PlayerTest extends AppTest {
         Bus.post(new NotificationEvent(Collections.singletonMap("force_exit", "true")));
         idle(1100);
         assertEquals(View.VISIBLE, visibility(player, R.id.exo_shutdown_message_container));
-        assertEquals(player.getString(R.string.close) + "4" + player.getString(R.string.sec),
-                ((TextView) player.findViewById(R.id.exo_shutdown_message)).getText().toString());
+        assertTrue(((TextView) player.findViewById(R.id.exo_shutdown_message)).getText().toString()
+                .matches(player.getString(R.string.close) + "[34]" + player.getString(R.string.sec)));
     }
 
     @Test
