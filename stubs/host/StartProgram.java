@@ -56,6 +56,8 @@ public class StartProgram {
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
+                last = describe(activity);
+                System.out.println(last);
             }
         }
         server.stop();
