@@ -37,7 +37,7 @@ public final class Backend {
     }
 
     /** The full address of path, with its query built from name, value pairs. */
-    public static String url(String path, String... query) throws IOException {
+    private static String url(String path, String... query) throws IOException {
         StringBuilder url = new StringBuilder(baseUrl).append(path);
         for (int i = 0; i + 1 < query.length; i += 2) {
             url.append(i == 0 ? '?' : '&').append(URLEncoder.encode(query[i], "UTF-8"))

@@ -97,14 +97,18 @@ public class DetailsTest extends AppTest {
     public void aFailedFetchOpensTheErrorWhoseRetryLoadsAgain() {
         Movie gone = item("movie/action", "m2");
         ReflectionHelpers.setField(gone, "id", "gone");
-        Intent error = load(vod("movie/action", gone), ErrorVodActivity.class);
-        assertTrue(error.getStringExtra("error").contains("gone"));
-        assertEquals("movie/action", error.getStringExtra("route"));
-        ErrorVodActivity errorScreen = Robolectric.buildActivity(ErrorVodActivity.class, error.putExtra("item", gone)).setup().get();
+        Intent movieError = load(vod("movie/action", gone), ErrorVodActivity.class);
+        assertTrue(movieError.getStringExtra("error").contains("gone"));
+        assertEquals("movie/action", movieError.getStringExtra("route"));
+        Movie goneSerie = item("serie/all", "s3");
+        ReflectionHelpers.setField(goneSerie, "id", "gone");
+        Intent error = load(vod("serie/all", goneSerie), ErrorVodActivity.class);
+        ErrorVodActivity errorScreen = Robolectric.buildActivity(ErrorVodActivity.class, error).setup().get();
         assertEquals(error.getStringExtra("error"), errorScreen.errorText.getText().toString());
         errorScreen.retryButton.performClick();
         Intent retry = shadowOf(errorScreen).getNextStartedActivity();
         assertEquals(1, retry.getIntExtra("LOADING_CODE", -1));
+        assertEquals("serie/all", retry.getStringExtra("route"));
         assertEquals("gone", ((Movie) retry.getSerializableExtra("item")).getId());
         assertTrue(errorScreen.isFinishing());
         for (Intent incomplete : new Intent[]{vod(null, gone), vod("movie/action", null), new Intent()}) {
