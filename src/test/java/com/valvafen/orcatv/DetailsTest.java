@@ -57,10 +57,10 @@ public class DetailsTest extends AppTest {
 
     private static Intent load(Intent intent, Class<?> opened) {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
-        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        // The success paths open the next screen and finish on the fetch's own thread.
+        waitFor(() -> shadowOf(loading).peekNextStartedActivity() != null && loading.isFinishing());
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(opened.getName(), next.getComponent().getClassName());
-        assertTrue(loading.isFinishing());
         return next;
     }
 

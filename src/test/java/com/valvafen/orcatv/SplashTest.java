@@ -115,7 +115,7 @@ public class SplashTest extends AppTest {
         assertTrue(text(shown(splash), R.id.error_message).contains("is not registered"));
         assertEquals(View.VISIBLE, shown(splash).getView().findViewById(R.id.btn_code).getVisibility());
         shown(splash).getView().findViewById(R.id.btn_retry).performClick();
-        idle(0);
+        splash.getSupportFragmentManager().executePendingTransactions(); // not the error its worker may have posted already
         assertTrue(shown(splash) instanceof LoadingFragment);
         waitFor(() -> shown(splash) instanceof ErrorFragment);
         waitFor(() -> server.screenRecords().contains("sc_splash_error"));
