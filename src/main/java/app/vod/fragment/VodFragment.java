@@ -59,6 +59,9 @@ public class VodFragment extends Fragment {
 
     private Map<String, String> filters = new HashMap<>();
 
+    /** The search shown, whose next pages and retry are that search's; null when none is. */
+    private String query;
+
     /**
      * Runs the search on a new thread. UI updates are routed through runOnUiThread in setMovies
      * and showError.
@@ -202,6 +205,8 @@ public class VodFragment extends Fragment {
 
         layoutManager = new GridLayoutManager(getActivity(), scrollingCount);
         recyclerView.setLayoutManager(layoutManager);
+        // A page shown again gets a new grid: it keeps the adapter that holds every loaded item.
+        if (movieAdapter != null) recyclerView.setAdapter(movieAdapter);
         recyclerView.setFocusable(true);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -214,7 +219,8 @@ public class VodFragment extends Fragment {
                 // Triggers when the last item is visible. For example, 12 children starting at
                 // position 88 of 100 items gives 100 >= 100, so the next page loads.
                 if ((layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
-                    loadMovies(category, page + 1);
+                    if (query != null) searchMovies(category, page + 1, query);
+                    else loadMovies(category, page + 1);
                     // Counts page loads triggered by scrolling in the shared
                     // TabActivity.scrollState. scrollToTop resets it to 0.
                     TabActivity.scrollState.putInt("scroll", ++scrollCount);
@@ -233,7 +239,8 @@ public class VodFragment extends Fragment {
                 rootView.findViewById(R.id.error_message).setVisibility(View.GONE);
 
                 // Retries the last page that loaded, or page 1 if nothing has loaded yet.
-                loadMovies(category, page);
+                if (query != null) searchMovies(category, page, query);
+                else loadMovies(category, page);
             }
         });
 
@@ -268,6 +275,7 @@ public class VodFragment extends Fragment {
         // A filter starts over from page 1 and drops the cached page.
         page = 1;
         movies = null;
+        query = null;
 
         loadMovies(category, 1);
     }
@@ -328,6 +336,7 @@ public class VodFragment extends Fragment {
         movieAdapter = null;
         movies = null;
         page = 1;
+        this.query = query;
         searchMovies(category, 1, query);
     }
 

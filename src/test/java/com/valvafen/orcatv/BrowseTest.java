@@ -41,6 +41,8 @@ import app.client.tv.messaging.events.ClickEvent;
 import app.client.tv.messaging.events.NotificationEvent;
 import app.model.Movie;
 import app.vod.fragment.VodFragment;
+import core.data.network.Backend;
+import server.BackendServer;
 
 public class BrowseTest extends AppTest {
 
@@ -111,7 +113,7 @@ public class BrowseTest extends AppTest {
         idle(1100);
         assertEquals(View.VISIBLE, shutdown.getVisibility());
         assertTrue(((TextView) carousel.findViewById(R.id.vod_level_one_shutdown_message)).getText().toString()
-                .matches(carousel.getString(R.string.close) + "[34]" + carousel.getString(R.string.sec)));
+                .matches("Closing in [34] sec"));
         controller.pause();
         Bus.post(new BackEvent());
         idle(0);
@@ -126,11 +128,17 @@ public class BrowseTest extends AppTest {
     public void eachCategoryHasATabWhoseGridLoadsWhenFirstShown() {
         TabActivity tabs = tabs(0);
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
-        assertEquals(2, tabLayout.getTabCount());
+        assertEquals(3, tabLayout.getTabCount());
         assertEquals("Drama", tabLayout.getTabAt(1).getText().toString());
-        assertEquals(List.of("Desert Storm", "Night Runner", "Iron Harbour", "Border Patrol", "Storm Chasers", "Last Train"), names(tabs, 6));
-        ((ViewPager) tabs.findViewById(R.id.container)).setCurrentItem(1);
+        List<String> action = List.of("Desert Storm", "Night Runner", "Iron Harbour", "Border Patrol", "Storm Chasers", "Last Train");
+        assertEquals(action, names(tabs, 6));
+        ViewPager pager = tabs.findViewById(R.id.container);
+        pager.setCurrentItem(1);
         assertEquals(List.of("Quiet Summer", "Letters Home"), names(tabs, 2));
+        // the third tab destroys the first one's view; shown again, it shows all it had loaded
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(0);
+        assertEquals(action, names(tabs, 6));
     }
 
     @Test
@@ -176,12 +184,20 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void searchReplacesTheGridAndScrollToTopResetsTheScrollCount() {
+    public void searchReplacesTheGridItsRetryAndNextPageAreTheSearchsAndScrollToTopResetsTheScrollCount() throws Exception {
         TabActivity tabs = tabs(0);
         names(tabs, 6);
+        waitFor(() -> shownError(tabs).equals("No items found!"));
+        server.stop();
         tabs.search("storm");
-        // the grid then scrolls on into the category's page 2, which adds "Last Train"
-        assertEquals(List.of("Desert Storm", "Storm Chasers", "Last Train"), names(tabs, 3));
+        waitFor(() -> shownError(tabs).contains("Connection refused"));
+        server = BackendServer.start();
+        Backend.baseUrl = server.url();
+        ((View) grid(tabs).getParent()).findViewById(R.id.retry).performClick();
+        // the results fit on the screen, so the grid scrolls on into the search's empty page 2
+        assertEquals(List.of("Desert Storm", "Storm Chasers"), names(tabs, 2));
+        waitFor(() -> shownError(tabs).equals("No items found!"));
+        assertEquals(2, grid(tabs).getAdapter().getItemCount());
         waitFor(() -> TabActivity.scrollState.getInt("scroll") > 0);
         tabs.scrollToTop();
         assertEquals(0, TabActivity.scrollState.getInt("scroll"));

@@ -176,7 +176,7 @@ public class PlayerTest extends AppTest {
         idle(1100);
         assertEquals(View.VISIBLE, visibility(player, R.id.exo_shutdown_message_container));
         assertTrue(((TextView) player.findViewById(R.id.exo_shutdown_message)).getText().toString()
-                .matches(player.getString(R.string.close) + "[34]" + player.getString(R.string.sec)));
+                .matches("Closing in [34] sec"));
     }
 
     @Test
