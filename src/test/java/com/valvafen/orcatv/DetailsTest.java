@@ -100,20 +100,27 @@ public class DetailsTest extends AppTest {
         Intent movieError = load(vod("movie/action", gone), ErrorVodActivity.class);
         assertTrue(movieError.getStringExtra("error").contains("gone"));
         assertEquals("movie/action", movieError.getStringExtra("route"));
+        Intent movieRetry = retry(movieError);
+        ReflectionHelpers.setField(movieRetry.getSerializableExtra("item"), "id", "m2");
+        assertEquals("m2", load(movieRetry, MovieVodActivity.class).getStringExtra("movieID"));
         Movie goneSerie = item("serie/all", "s3");
         ReflectionHelpers.setField(goneSerie, "id", "gone");
-        Intent error = load(vod("serie/all", goneSerie), ErrorVodActivity.class);
-        ErrorVodActivity errorScreen = Robolectric.buildActivity(ErrorVodActivity.class, error).setup().get();
-        assertEquals(error.getStringExtra("error"), errorScreen.errorText.getText().toString());
-        errorScreen.retryButton.performClick();
-        Intent retry = shadowOf(errorScreen).getNextStartedActivity();
+        Intent retry = retry(load(vod("serie/all", goneSerie), ErrorVodActivity.class));
         assertEquals(1, retry.getIntExtra("LOADING_CODE", -1));
         assertEquals("serie/all", retry.getStringExtra("route"));
         assertEquals("gone", ((Movie) retry.getSerializableExtra("item")).getId());
-        assertTrue(errorScreen.isFinishing());
         for (Intent incomplete : new Intent[]{vod(null, gone), vod("movie/action", null), new Intent()}) {
             assertTrue(Robolectric.buildActivity(LoadingActivity.class, incomplete).setup().get().isFinishing());
         }
+    }
+
+    /** What the error screen of that intent opens when its retry is clicked; it then closes. */
+    private static Intent retry(Intent error) {
+        ErrorVodActivity errorScreen = Robolectric.buildActivity(ErrorVodActivity.class, error).setup().get();
+        assertEquals(error.getStringExtra("error"), errorScreen.errorText.getText().toString());
+        errorScreen.retryButton.performClick();
+        assertTrue(errorScreen.isFinishing());
+        return shadowOf(errorScreen).getNextStartedActivity();
     }
 
     @Test

@@ -36,6 +36,7 @@ public class SettingsActivity extends BaseActivity {
         addColor("Blue", Color.BLUE, R.drawable.sub_blue);
         addColor("Green", Color.GREEN, R.drawable.sub_green);
         addColor("Red", Color.RED, R.drawable.sub_red);
+        addColor("Top", Color.WHITE, R.drawable.sub_white);
         addColor("White", Color.WHITE, R.drawable.sub_white);
         addColor("Yellow", Color.YELLOW, R.drawable.sub_yellow);
         final SubtitleColorAdapter adapter = new SubtitleColorAdapter(this, swatches);
@@ -58,7 +59,6 @@ public class SettingsActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            updateFragment = SplashActivity.showUpdate(SettingsActivity.this, R.id.settings_container, updateUrl);
                             downloadUpdate(updateUrl);
                         }
                     });
@@ -74,8 +74,12 @@ public class SettingsActivity extends BaseActivity {
         swatches.put(name, swatch);
     }
 
-    /** Downloads the update as the splash does, into the shown UpdateFragment. */
+    /**
+     * Downloads the update as the splash does, into a fresh UpdateFragment, so a retry starts over
+     * with the install button.
+     */
     public void downloadUpdate(String url) {
+        updateFragment = SplashActivity.showUpdate(this, R.id.settings_container, url);
         SplashActivity.downloadUpdate(url, updateFragment);
     }
 }

@@ -18,9 +18,8 @@ public class ErrorPost implements Runnable {
     public void run() {
         Intent startIntent = new Intent(callback.fetch.activity, ErrorVodActivity.class);
         startIntent.putExtra("error", message);
-        // Only error and route are passed and item is not, so a retry from ErrorVodActivity ends
-        // in LoadingActivity finishing.
         startIntent.putExtra("route", callback.fetch.route);
+        startIntent.putExtra("item", callback.fetch.activity.getItem());
         callback.fetch.activity.startActivity(startIntent);
         callback.fetch.activity.finish();
     }

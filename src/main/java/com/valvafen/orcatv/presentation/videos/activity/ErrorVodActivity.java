@@ -43,8 +43,8 @@ public class ErrorVodActivity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent startIntent=new Intent(ErrorVodActivity.this,LoadingActivity.class);
-                // 1 is the VOD code in LoadingActivity. If route or item arrives null there, and
-                // ErrorPost sends no item, LoadingActivity finishes at once.
+                // 1 is the VOD code in LoadingActivity. If route or item arrives null there,
+                // LoadingActivity finishes at once.
                 startIntent.putExtra("LOADING_CODE",1);
                 startIntent.putExtra("route",route);
                 startIntent.putExtra("item",item);
