@@ -85,8 +85,9 @@ public class w0 {
             Uri uri = source.getUri();
             String path = uri.getPath();
             if ("file".equals(uri.getScheme()) && path != null && path.startsWith("/android_asset/")) {
-                AssetFileDescriptor afd = context.getAssets().openFd(path.substring("/android_asset/".length()));
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try (AssetFileDescriptor afd = context.getAssets().openFd(path.substring("/android_asset/".length()))) {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                }
             } else {
                 mediaPlayer.setDataSource(context, uri);
             }

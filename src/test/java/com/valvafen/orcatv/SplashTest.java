@@ -56,6 +56,10 @@ public class SplashTest extends AppTest {
         assertTrue(background.mediaPlayer.isPlaying());
         background.surfaceDestroyed(background.getHolder());
         assertEquals(null, background.mediaPlayer);
+        // the user comes back: the surface is made again, and the clip loops again
+        background.surfaceCreated(background.getHolder());
+        assertTrue(background.mediaPlayer.isLooping());
+        assertTrue(background.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -11,7 +11,8 @@ import app.bus.api.Bus;
 import core.data.network.Backend;
 
 /**
- * Every screen: it hears the app's bus while it is shown and records itself to the backend.
+ * Every screen: it hears the app's bus while it is shown. Screens that call sendScreenRecord or
+ * trackScreen record themselves to the backend.
  */
 public class BaseActivity extends AppCompatActivity {
 

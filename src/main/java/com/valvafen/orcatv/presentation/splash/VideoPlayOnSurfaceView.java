@@ -21,7 +21,7 @@ public class VideoPlayOnSurfaceView extends SurfaceView implements SurfaceHolder
 
     /**
      * Guards setDataSource so it runs only once per MediaPlayer, because a later surfaceCreated
-     * would find the player past the state that accepts it.
+     * would find the player past the state that accepts it. A new player starts without it.
      */
     public boolean dataSourceSet = false;
 
@@ -49,6 +49,11 @@ public class VideoPlayOnSurfaceView extends SurfaceView implements SurfaceHolder
     public void surfaceCreated(SurfaceHolder holder) {
         AssetFileDescriptor afd = getResources().openRawResourceFd(R.raw.orca_premium);
 
+        // The surface comes back after surfaceDestroyed released the player: loop on a new one.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            dataSourceSet = false;
+        }
         try {
             if(!dataSourceSet) {
                 dataSourceSet = true;
@@ -84,7 +89,7 @@ public class VideoPlayOnSurfaceView extends SurfaceView implements SurfaceHolder
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
 
-        // Stops and releases only once, because mediaPlayer is null afterwards.
+        // Stops and releases only once, because mediaPlayer is null until the surface comes back.
         if(mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
