@@ -127,9 +127,10 @@ public class LoginFragment extends Fragment {
 
     /**
      * Callable from any thread. Restores the form, shows the message in opaque red and clears the
-     * entered code.
+     * entered code. Does nothing once the fragment has left its activity.
      */
     public final void showError(final String message) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -161,8 +162,9 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onResult(final LoginResult result) {
-                // Drops results that arrive once the activity has begun finishing.
-                if (getActivity().isFinishing())
+                // Drops results that arrive once the activity has begun finishing or the fragment
+                // has left it.
+                if (getActivity() == null || getActivity().isFinishing())
                     return;
 
                 // Code 1 calls onRetry, which the listener treats as a successful login. 404 shows

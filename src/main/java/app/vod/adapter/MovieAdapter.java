@@ -28,7 +28,7 @@ import java.util.Map;
  * whose id was seen before is never added twice.
  */
 public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHolder> {
-    private List<Movie> movies;
+    private List<Movie> movies = new ArrayList<>();
 
     private LayoutInflater inflater;
     private Context context;

@@ -74,11 +74,12 @@ public class SeasonAdapter extends BaseAdapter {
         if (position == selectedIndex) {
             convertView.setBackgroundColor(context.getResources().getColor(R.color.rating_star_purple));
             seasonViewHolder.titleView.setTextColor(Color.WHITE);
-            // The selected row always shows the icon, and it switches to the watched image only
-            // for watched episodes.
+            // The selected row always shows the icon: the watched image for watched episodes, and
+            // no image, even in a recycled row, for the others.
             if(getItem(selectedIndex).isWatched()){
                 seasonViewHolder.watchedIcon.setImageResource(R.drawable.premium_watched_eye);
             }
+            else seasonViewHolder.watchedIcon.setImageDrawable(null);
             seasonViewHolder.watchedIcon.setVisibility(View.VISIBLE);
 
         } else {

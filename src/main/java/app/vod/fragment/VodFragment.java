@@ -52,10 +52,10 @@ public class VodFragment extends Fragment {
     private List<Movie> movies;
 
     /**
-     * Set on worker threads and read by the scroll listener, so no new page is requested while one
-     * is loading.
+     * Set as a page is requested and cleared when it arrives on a worker thread, so the scroll
+     * listener requests no new page while one is loading.
      */
-    private boolean loading = false;
+    private volatile boolean loading = false;
 
     private Map<String, String> filters = new HashMap<>();
 
@@ -219,6 +219,7 @@ public class VodFragment extends Fragment {
                 // Triggers when the last item is visible. For example, 12 children starting at
                 // position 88 of 100 items gives 100 >= 100, so the next page loads.
                 if ((layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
+                    loading = true;
                     if (query != null) searchMovies(category, page + 1, query);
                     else loadMovies(category, page + 1);
                     // Counts page loads triggered by scrolling in the shared
@@ -344,6 +345,7 @@ public class VodFragment extends Fragment {
 
         if ( recyclerView != null ) {
 
+            scrollCount = 0;
             TabActivity.scrollState.putInt("scroll", 0);
             recyclerView.smoothScrollToPosition(0);
         }

@@ -204,7 +204,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void vodActivityShowsTheSectionsTabsOrClosesWithoutSections() throws Exception {
+    public void vodActivityShowsTheSectionsTabsOrClosesWithoutSectionsAndTheCarouselStaysStill() throws Exception {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class, new Intent().putExtra("Key_SECTION_INDEX", 1)).setup().get();
         assertEquals("All series", ((TabLayout) vod.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
         assertTrue(((ViewGroup) vod.findViewById(R.id.filter_container)).getChildAt(0) instanceof FilterView);
@@ -216,5 +216,7 @@ public class BrowseTest extends AppTest {
         sections.setAccessible(true);
         sections.set(null, null);
         assertTrue(Robolectric.buildActivity(VodActivity.class).setup().get().isFinishing());
+        VodLevelOneActivity carousel = Robolectric.buildActivity(VodLevelOneActivity.class).setup().get();
+        assertFalse(carousel.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
     }
 }

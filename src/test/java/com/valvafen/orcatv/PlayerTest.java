@@ -108,9 +108,10 @@ public class PlayerTest extends AppTest {
     }
 
     @Test
-    public void subtitlesShowEachCaptionFromItsStartToItsEnd() {
+    public void subtitlesShowEachCaptionFromItsStartToItsEnd() throws Exception {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
-        ExoMoviePlayer player = play(new Intent().putExtra("subtitle", server.url() + "subtitles/m1.srt")).get();
+        ActivityController<ExoMoviePlayer> controller = play(new Intent().putExtra("subtitle", server.url() + "subtitles/m1.srt"));
+        ExoMoviePlayer player = controller.get();
         waitFor(() -> player.subtitles != null);
         idle(1400);
         TextView subtitle = player.findViewById(R.id.exo_subtitle);
@@ -121,6 +122,14 @@ public class PlayerTest extends AppTest {
         idle(2000);
         assertEquals("Stay close.\nKeep the radio on.", subtitle.getText().toString());
         assertTrue(subtitle.isShown());
+        // a download that ends once the player is left starts no polling
+        controller.pause().stop();
+        player.subtitles = null;
+        player.loadSubtitles(server.url() + "subtitles/m1.srt");
+        waitFor(() -> player.subtitles != null);
+        Thread.sleep(50);
+        idle(0);
+        assertFalse(player.handler.hasCallbacks(player.subtitleUpdater));
     }
 
     @Test
@@ -167,6 +176,12 @@ public class PlayerTest extends AppTest {
         long episode = leaveAfter(new Intent().putExtra("episode", new EpisodeProgress("s2", "1", "2", 40000)), 10000);
         assertTrue(episode >= 50000);
         assertEquals(episode, EpisodeProgressStore.get("s2", "1", "2").getPosition());
+        // sent to the background and back, it goes on from where it was left
+        ActivityController<ExoMoviePlayer> back = play(new Intent().putExtra("movieProgress", new MovieProgress("m3", 20000)));
+        idle(10150);
+        back.pause().stop().restart().resume();
+        idle(150);
+        assertTrue(back.get().player.getCurrentPosition() >= MovieProgressStore.get("m3").getPosition());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.valvafen.orcatv.presentation.vod.VodLevelOneActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.client.tv.data.AppState;
 import app.device.DeviceInfo;
@@ -31,6 +32,8 @@ import app.splash.fragments.ErrorFragment;
 import app.splash.fragments.LoadingFragment;
 import app.splash.fragments.LoginFragment;
 import app.splash.fragments.UpdateFragment;
+import core.tasks.BaseTask;
+import core.tasks.LoginResult;
 
 public class SplashTest extends AppTest {
 
@@ -155,10 +158,14 @@ public class SplashTest extends AppTest {
         assertEquals(0xffff0000, login.messageText.getCurrentTextColor());
         assertEquals("", login.codeInput.getText().toString());
         waitFor(() -> server.screenRecords().contains("sc_splash_login"));
+        // results that come once the user has left the form are dropped
+        BaseTask.LoginCallback late = ReflectionHelpers.getField(login.loginTask, "callback");
+        late.onResult(new LoginResult(404, "late"));
 
         ErrorFragment.upgradePrompt = "upgrade to orca pro";
         splash.onCodeClicked();
-        idle(0);
+        idle(300);
+        late.onResult(new LoginResult(2, "late"));
         assertFalse(text(shown(splash), R.id.txt_message).equals(splash.getString(R.string.insert_code)));
         ErrorFragment.upgradePrompt = "";
         ((LoginFragment) shown(splash)).cancelButton.performClick();

@@ -60,6 +60,7 @@ public class VideoPlayOnSurfaceView extends SurfaceView implements SurfaceHolder
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getDeclaredLength());
 
             }
+            afd.close();
             mediaPlayer.prepare();
 
             // Pins the layout to its current pixel size, replacing any match_parent or

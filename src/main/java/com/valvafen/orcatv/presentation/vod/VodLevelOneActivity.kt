@@ -101,9 +101,10 @@ class VodLevelOneActivity : BaseActivity() {
 
     /**
      * Left and right are consumed here, so default focus movement never sees them; other keys fall
-     * through to super.
+     * through to super, as all keys do when there are no sections to scroll.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (sections == null) return super.onKeyDown(keyCode, event)
         when {
             event.keyCode == nextKeyCode -> {
                 scrollToNext()

@@ -131,35 +131,39 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                     byte[] buffer = new byte[1024];
                     int fileLenght;
                     FileOutputStream fos = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "subtitle.srt"));
+                    // A download that fails goes on to the catch below, and nothing is parsed.
                     try {
                         while ((fileLenght = stream.read(buffer)) > 0){
                             total = total + fileLenght;
                             long progress = (total * 100) / lenghtOfFile;
                             fos.write(buffer, 0, fileLenght);
                         }
-                    }catch (Exception e){
-                        e.printStackTrace();
+                    } finally {
+                        fos.flush();
+                        fos.close();
+                        stream.close();
                     }
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "subtitle.srt");
                     InputStream stream2 = new FileInputStream(file);
                     SrtParser parser = new SrtParser();
-                    subtitles = parser.parseFile("subtitle.srt", stream2);
-                    fos.flush();
-                    fos.close();
-                    stream.close();
-                    stream2.close();
+                    try {
+                        subtitles = parser.parseFile("subtitle.srt", stream2);
+                    } finally {
+                        stream2.close();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 // The updater starts only after a parse succeeded, so it never reads a null
-                // subtitles field.
+                // subtitles field, and only while a player is shown: a download that ends after
+                // releasePlayer is started again by the next initPlayer.
                 if (subtitles != null){
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            handler.post(subtitleUpdater);
+                            if (player != null) handler.post(subtitleUpdater);
                         }
                     });
 
@@ -565,16 +569,19 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                 if (movieProgress == null){
                     //Add new movie
                     if (movieId != null){
-                        MovieProgressStore.save(new MovieProgress(movieId, currentPosition));
+                        movieProgress = new MovieProgress(movieId, currentPosition);
+                        MovieProgressStore.save(movieProgress);
                     }
                 }else {
                     //Update movie
-                    MovieProgressStore.save(new MovieProgress(movieProgress.getMovieId(), currentPosition));
+                    movieProgress = new MovieProgress(movieProgress.getMovieId(), currentPosition);
+                    MovieProgressStore.save(movieProgress);
                 }
             }else {
                 // episode is non-null on this branch because isEpisode is set only when the
                 // episode extra was present.
-                EpisodeProgressStore.save(new EpisodeProgressStore.EpisodeProgress(episode.getSeriesId(), episode.getSeasonId(), episode.getEpisodeId(), currentPosition));
+                episode = new EpisodeProgressStore.EpisodeProgress(episode.getSeriesId(), episode.getSeasonId(), episode.getEpisodeId(), currentPosition);
+                EpisodeProgressStore.save(episode);
             }
 
         }
@@ -596,8 +603,8 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
     @Override
     public void onStart() {
         super.onStart();
-        // onStop released the previous player, so each start builds exactly one. The saved
-        // position from the intent is applied on every start.
+        // onStop released the previous player, so each start builds exactly one. The position
+        // onPause saved last, or else the one from the intent, is applied on every start.
         initPlayer();
         //Check if is movie
         if (!isEpisode){
