@@ -152,8 +152,6 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         for(Movie movie : movies)
             if ( ! movieIds.containsKey(movie.getId()) ) {
 
-                if ( this.movies == null ) this.movies = new ArrayList<>();
-
                 movieIds.put(movie.getId(), movie.getId());
                 this.movies.add(movie);
             }
