@@ -112,7 +112,7 @@ public class PlayerTest extends AppTest {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         ActivityController<ExoMoviePlayer> controller = play(new Intent().putExtra("subtitle", server.url() + "subtitles/m1.srt"));
         ExoMoviePlayer player = controller.get();
-        waitFor(() -> player.subtitles != null);
+        waitFor(() -> player.handler.hasCallbacks(player.subtitleUpdater)); // not only parsed: polled
         idle(1400);
         TextView subtitle = player.findViewById(R.id.exo_subtitle);
         assertEquals("The convoy moves at dawn.", subtitle.getText().toString());
