@@ -74,8 +74,8 @@ public class SeasonAdapter extends BaseAdapter {
         if (position == selectedIndex) {
             convertView.setBackgroundColor(context.getResources().getColor(R.color.rating_star_purple));
             seasonViewHolder.titleView.setTextColor(Color.WHITE);
-            // The selected row always shows the icon: the watched image for watched episodes, and
-            // no image, even in a recycled row, for the others.
+            // The selected row shows the watched image for watched episodes and no image for the
+            // others, even in a recycled row.
             if(getItem(selectedIndex).isWatched()){
                 seasonViewHolder.watchedIcon.setImageResource(R.drawable.premium_watched_eye);
             }

@@ -157,8 +157,8 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                 }
 
                 // The updater starts only after a parse succeeded, so it never reads a null
-                // subtitles field, and only while a player is shown: a download that ends after
-                // releasePlayer is started again by the next initPlayer.
+                // subtitles field, and only while a player is shown: for a download that ends after
+                // releasePlayer, the next initPlayer downloads again.
                 if (subtitles != null){
                     runOnUiThread(new Runnable() {
                         @Override
