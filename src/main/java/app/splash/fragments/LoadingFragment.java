@@ -83,8 +83,8 @@ public class LoadingFragment extends Fragment{
     }
 
     public void bindViews(View root){
-        messageView = (TextView)root.findViewById(R.id.txt_loading);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        messageView = root.findViewById(R.id.txt_loading);
+        progressBar = root.findViewById(R.id.progressBar);
     }
 
     @Override

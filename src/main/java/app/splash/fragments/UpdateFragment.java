@@ -43,15 +43,15 @@ public class UpdateFragment extends Fragment implements View.OnClickListener {
         // Arguments must be set. A missing UPDATE_URL leaves updateUrl null, which the settings
         // retry path checks.
         updateUrl= getArguments().getString("UPDATE_URL");
-        updateProgress = (ProgressBar) root.findViewById(R.id.updateProgressBar);
-        progressPercent= (TextView) root.findViewById(R.id.progressPercent);
-        infoContainer = (RelativeLayout) root.findViewById(R.id.update_info_container);
-        cancelButton = (Button) root.findViewById(R.id.update_info_btn_cancel);
-        installButton = (Button) root.findViewById(R.id.update_info_btn_install);
-        errorMessageText = (TextView) root.findViewById(R.id.update_info_error_message);
-        errorSpecificText = (TextView) root.findViewById(R.id.update_info_error_specif_message);
-        appLogo = (ImageView) root.findViewById(R.id.app_logo);
-        checkLogo = (ImageView) root.findViewById(R.id.check_logo);
+        updateProgress = root.findViewById(R.id.updateProgressBar);
+        progressPercent= root.findViewById(R.id.progressPercent);
+        infoContainer = root.findViewById(R.id.update_info_container);
+        cancelButton = root.findViewById(R.id.update_info_btn_cancel);
+        installButton = root.findViewById(R.id.update_info_btn_install);
+        errorMessageText = root.findViewById(R.id.update_info_error_message);
+        errorSpecificText = root.findViewById(R.id.update_info_error_specif_message);
+        appLogo = root.findViewById(R.id.app_logo);
+        checkLogo = root.findViewById(R.id.check_logo);
         cancelButton.setOnClickListener(this);
         installButton.setOnClickListener(this);
 

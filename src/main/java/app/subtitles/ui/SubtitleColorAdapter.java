@@ -51,8 +51,8 @@ public class SubtitleColorAdapter extends BaseAdapter {
         if (view == null) {
             view = ViewGroup.inflate(context, R.layout.subtitles_color_layout, null);
             holder = new ViewHolder();
-            holder.label = (TextView) view.findViewById(R.id.sub_color_text);
-            holder.colorShape = (View) view.findViewById(R.id.sub_color_shape);
+            holder.label = view.findViewById(R.id.sub_color_text);
+            holder.colorShape = view.findViewById(R.id.sub_color_shape);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

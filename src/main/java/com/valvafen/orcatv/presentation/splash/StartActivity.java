@@ -26,6 +26,7 @@ import d.c.a.b.j1.h0;
 import d.c.a.b.j1.s;
 import d.c.a.b.k0;
 import d.c.a.b.k1.a;
+import d.c.a.b.l1.a.d_2;
 import d.c.a.b.l1.g_2;
 import d.c.a.b.m0;
 import d.c.a.b.n0;
@@ -73,7 +74,7 @@ public class StartActivity extends BaseActivity implements n0.a {
         playerView.getSubtitleView().setStyle(style);
 
 
-        d.c.a.b.l1.a.d_2 trackSelectionFactory = new d.c.a.b.l1.a.d_2(bandwidthMeter);
+        d_2 trackSelectionFactory = new d_2(bandwidthMeter);
         this.trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
         player = a0.f(this, trackSelector);

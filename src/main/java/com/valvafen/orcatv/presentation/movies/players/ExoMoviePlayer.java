@@ -71,7 +71,7 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
     public TimedText subtitles;
     public TextView subtitleView, errorView;
     public ProgressBar loadingProgress;
-    public com.google.android.exoplayer2.ui.SimpleExoPlayerView playerView;
+    public SimpleExoPlayerView playerView;
     public View hiderView;
     public FrameLayout watermarkContainer;
     public SubtitleManager subtitleManager;
@@ -279,9 +279,9 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
     @Subscriber
     public void getNotificationData(NotificationEvent notif){
         Map<String, String> data = notif.getData();
-        Iterator iterator = data.keySet().iterator();
+        Iterator<String> iterator = data.keySet().iterator();
         while (iterator.hasNext()){
-            String key = (String)iterator.next();
+            String key = iterator.next();
             // Any key containing "exit" matches, and only the exact value "true" triggers the
             // shutdown.
             if (key.contains("exit")){
@@ -380,20 +380,20 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
         }
         setContentView(R.layout.exo_movie_player);
 
-        loadingProgress = (ProgressBar)findViewById(R.id.player_loading);
-        errorView = (TextView)findViewById(R.id.player_error);
+        loadingProgress = findViewById(R.id.player_loading);
+        errorView = findViewById(R.id.player_error);
         hiderView = findViewById(R.id.exo_hider);
-        seekForwardView = (TextView)findViewById(R.id.exo_seek_forward);
-        seekRewindView = (TextView)findViewById(R.id.exo_seek_rewind);
+        seekForwardView = findViewById(R.id.exo_seek_forward);
+        seekRewindView = findViewById(R.id.exo_seek_rewind);
 
-        shutdownContainer = (RelativeLayout) findViewById(R.id.exo_shutdown_message_container);
-        shutdownMessage = (TextView)findViewById(R.id.exo_shutdown_message);
+        shutdownContainer = findViewById(R.id.exo_shutdown_message_container);
+        shutdownMessage = findViewById(R.id.exo_shutdown_message);
 
         playWhenReady = true;
         extractorsFactory = new o();
         q mediaDataSourceFactory = new q(this, j0.W(this, "mediaPlayerSample"), (z)extractorsFactory);
 
-        watermarkContainer = (FrameLayout) findViewById(R.id.view_hide_water_mark);
+        watermarkContainer = findViewById(R.id.view_hide_water_mark);
         findViewById(R.id.mBlurredView);
 
         // The watermark text, color, size and position are read once per activity and applied to

@@ -32,7 +32,7 @@ public class ErrorVodActivity extends BaseActivity {
         final String route = intent.getStringExtra("route");
         final Movie item = (Movie)intent.getSerializableExtra("item");
 
-        retryButton = (Button) findViewById(R.id.retry);
+        retryButton = findViewById(R.id.retry);
 
         errorText=findViewById(R.id.error_text);
         errorText.setText(error);

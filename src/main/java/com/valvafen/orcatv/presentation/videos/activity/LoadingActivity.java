@@ -155,7 +155,7 @@ public class LoadingActivity extends BaseActivity {
                         if (!isFinishing()) {
                             // Devices reporting manufacturer "amlogic", or SDK 17 (JELLY_BEAN_MR1)
                             // and lower, get NativePlayer. All others get ExoMoviePlayer.
-                            if (!android.os.Build.MANUFACTURER.equals("amlogic") && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                            if (!Build.MANUFACTURER.equals("amlogic") && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 Intent startIntent = new Intent(LoadingActivity.this, ExoMoviePlayer.class);
                                 startIntent.putExtra("link", url);
                                 startIntent.putExtra("title", "TRAILER");
