@@ -69,7 +69,7 @@ public class StartActivity extends BaseActivity implements n0.a {
 
         SubtitleView subtitleView = findViewById(R.id.subtitle_view);
 
-        a style=new a(Color.WHITE,0, 0, 0,Color.WHITE,null);
+        a style=new a(Color.WHITE,Color.TRANSPARENT, Color.TRANSPARENT, 0,Color.WHITE,null);
 
         playerView.getSubtitleView().setStyle(style);
 
@@ -269,16 +269,16 @@ public class StartActivity extends BaseActivity implements n0.a {
 
         // Any other state leaves the views as they are.
         switch (playbackState) {
-            case 2: // buffering
+            case w0.STATE_BUFFERING:
                 errorText.setVisibility(View.GONE);
                 loadingProgress.setVisibility(View.VISIBLE);
 
                 break;
-            case 3: // ready
+            case w0.STATE_READY:
                 errorText.setVisibility(View.GONE);
                 loadingProgress.setVisibility(View.GONE);
                 break;
-            case 4: // ended
+            case w0.STATE_ENDED:
 
                 // When playback ends it hands over to SplashActivity and finishes this one, so
                 // Back does not return to the intro.

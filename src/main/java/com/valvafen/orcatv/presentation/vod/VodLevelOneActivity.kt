@@ -168,7 +168,7 @@ class VodLevelOneActivity : BaseActivity() {
                     override fun onFinish() {
                         // finishAffinity exists on the Activity from API 16; older devices go
                         // through ActivityCompat.
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             finishAffinity()
                         else
                             ActivityCompat.finishAffinity(this@VodLevelOneActivity)

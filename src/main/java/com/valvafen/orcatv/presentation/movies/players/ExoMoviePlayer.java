@@ -305,7 +305,7 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                                     // finishAffinity exists on the Activity from API 16. Older
                                     // versions go through ActivityCompat. Both branches then end
                                     // the process.
-                                    if (Build.VERSION.SDK_INT >= 16)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                                     {
                                         finishAffinity();
                                         System.exit(1);
@@ -330,17 +330,17 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
 
     @Override
     public void f(boolean playWhenReady, int playbackState) {
-        // States other than 2, 3 and 4 leave the views as they are.
+        // Other states leave the views as they are.
         switch (playbackState){
-            case 2: //buffering
+            case w0.STATE_BUFFERING:
                 errorView.setVisibility(View.GONE);
                 hiderView.setVisibility(View.GONE);
                 loadingProgress.setVisibility(View.VISIBLE);
                 break;
-            case 4: //ended
+            case w0.STATE_ENDED:
                 this.finish();
                 break;
-            case 3: //ready
+            case w0.STATE_READY:
                 errorView.setVisibility(View.GONE);
                 hiderView.setVisibility(View.GONE);
                 loadingProgress.setVisibility(View.GONE);
