@@ -23,22 +23,22 @@ import java.util.List;
  */
 public class SeasonAdapter extends BaseAdapter {
  private Context context;
- private List<Episode> seasons;
+ private List<Episode> episodes;
  /**
   * A value of -1 means no row is selected. setSelectedIndex does not notify the list, so a change
   * shows only when rows are next drawn.
   */
  private int selectedIndex;
 
-    public SeasonAdapter(Context context, List<Episode> seasons) {
+    public SeasonAdapter(Context context, List<Episode> episodes) {
         this.context = context;
-        this.seasons = seasons;
+        this.episodes = episodes;
         this.selectedIndex = -1;
     }
 
     @Override
     public Episode getItem(int position) {
-        return seasons.get(position);
+        return episodes.get(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SeasonAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return seasons.size();
+        return episodes.size();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SeasonAdapter extends BaseAdapter {
 
         }
 
-        seasonViewHolder.titleView.setText(seasons.get(position).getName());
+        seasonViewHolder.titleView.setText(episodes.get(position).getName());
         return convertView;
     }
 

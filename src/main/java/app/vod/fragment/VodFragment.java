@@ -201,9 +201,9 @@ public class VodFragment extends Fragment {
         retryButton =  rootView.findViewById(R.id.retry);
         recyclerView = rootView.findViewById(R.id.recyclerView);
         // The vod_rows integer is used as the grid's span count.
-        int scrollingCount = getActivity().getResources().getInteger(R.integer.vod_rows);
+        int spanCount = getActivity().getResources().getInteger(R.integer.vod_rows);
 
-        layoutManager = new GridLayoutManager(getActivity(), scrollingCount);
+        layoutManager = new GridLayoutManager(getActivity(), spanCount);
         recyclerView.setLayoutManager(layoutManager);
         // A page shown again gets a new grid: it keeps the adapter that holds every loaded item.
         if (movieAdapter != null) recyclerView.setAdapter(movieAdapter);

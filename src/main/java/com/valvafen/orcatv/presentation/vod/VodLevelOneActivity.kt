@@ -124,7 +124,7 @@ class VodLevelOneActivity : BaseActivity() {
     }
 
     @Subscriber
-    fun onBack(onBack: BackEvent) {
+    fun onBack(event: BackEvent) {
         // UI work is posted to the main thread because bus callbacks may arrive on another thread.
         runOnUiThread {
             finish()
@@ -132,7 +132,7 @@ class VodLevelOneActivity : BaseActivity() {
     }
 
     @Subscriber
-    fun onBack(click: ClickEvent) {
+    fun onClick(click: ClickEvent) {
         runOnUiThread {
             click.handle()
         }

@@ -94,17 +94,16 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
         @Override
         public void run() {
             if (player != null && player.l()) {
-                int mTime = (int) player.getCurrentPosition();
-                Collection<Caption> times = subtitles.captions.values();
-                int size = times.size();
+                int position = (int) player.getCurrentPosition();
+                Collection<Caption> captions = subtitles.captions.values();
                 // Captions are walked in map order. Each one already ended hides the view, and the
                 // first one covering the position is shown and stops the walk. At 5000 ms, a
                 // 1000-3000 caption hides and a 4000-6000 caption then shows.
-                for (Caption subtime: times){
-                    if (mTime >= subtime.start.millis && mTime <= subtime.end.millis){
-                        showSubtitle(subtime);
+                for (Caption caption: captions){
+                    if (position >= caption.start.millis && position <= caption.end.millis){
+                        showSubtitle(caption);
                         break;
-                    }else if (mTime > subtime.end.millis){
+                    }else if (position > caption.end.millis){
                         showSubtitle(null);
                     }
                 }
@@ -121,22 +120,22 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
             public void run() {
 
                 try {
-                    URL url1 = new URL(url);
-                    URLConnection conection = url1.openConnection();
-                    conection.connect();
-                    int lenghtOfFile = conection.getContentLength();
+                    URL subtitleFileUrl = new URL(url);
+                    URLConnection connection = subtitleFileUrl.openConnection();
+                    connection.connect();
+                    int lengthOfFile = connection.getContentLength();
                     long total = 0;
-                    InputStream input = url1.openStream();
+                    InputStream input = subtitleFileUrl.openStream();
                     DataInputStream stream = new DataInputStream(input);
                     byte[] buffer = new byte[1024];
-                    int fileLenght;
+                    int count;
                     FileOutputStream fos = new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "subtitle.srt"));
                     // A download that fails goes on to the catch below, and nothing is parsed.
                     try {
-                        while ((fileLenght = stream.read(buffer)) > 0){
-                            total = total + fileLenght;
-                            long progress = (total * 100) / lenghtOfFile;
-                            fos.write(buffer, 0, fileLenght);
+                        while ((count = stream.read(buffer)) > 0){
+                            total = total + count;
+                            long progress = (total * 100) / lengthOfFile;
+                            fos.write(buffer, 0, count);
                         }
                     } finally {
                         fos.flush();
@@ -144,12 +143,12 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
                         stream.close();
                     }
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "subtitle.srt");
-                    InputStream stream2 = new FileInputStream(file);
+                    InputStream fileStream = new FileInputStream(file);
                     SrtParser parser = new SrtParser();
                     try {
-                        subtitles = parser.parseFile("subtitle.srt", stream2);
+                        subtitles = parser.parseFile("subtitle.srt", fileStream);
                     } finally {
-                        stream2.close();
+                        fileStream.close();
                     }
 
                 } catch (Exception e) {
@@ -203,15 +202,15 @@ public class ExoMoviePlayer extends BaseActivity implements n0.a {
         }
     }
 
-    public void showSubtitle(Caption subtime){
+    public void showSubtitle(Caption caption){
         // An empty caption hides the view instead of showing a blank line.
-        if (subtime == null || subtime.content.equals("")){
+        if (caption == null || caption.content.equals("")){
             subtitleView.setVisibility(View.GONE);
         }else {
             subtitleView.setVisibility(View.VISIBLE);
             // Caption text may carry HTML markup such as italics, so it is rendered rather than
             // set raw.
-            subtitleView.setText(Html.fromHtml(subtime.content));
+            subtitleView.setText(Html.fromHtml(caption.content));
         }
 
     }
